@@ -20,7 +20,7 @@ public class STB extends CordovaPlugin {
         if (action.equals("isSTB")) {
             Context context = this.cordova.getActivity().getApplicationContext();
             // The result reaches JavaScript as the number 1 or 0, not as a boolean.
-            callbackContext.success(isTv(context) == true ? 1 : 0);
+            callbackContext.success(isTv(context) ? 1 : 0);
 
             return true;
         }
